@@ -96,14 +96,14 @@ public class LMSHelper implements Constants
         _applet.debug(line, 2);
 
         // A line with "=" after its first character starts a new entry. Other lines, including
-        // those starting with "=", are kept only as errorText continuation.
+        // those starting with "=", are kept only as error_text continuation.
         int equalsIndex = line.indexOf("=");
 
         if (equalsIndex > 0)
         {
-          // errorText may span several lines, so it is stored only when the next entry begins or
+          // error_text may span several lines, so it is stored only when the next entry begins or
           // the reply ends.
-          if ("errorText".equals(key))
+          if ("error_text".equals(key))
           {
             response.put(key, value);
           }
@@ -111,14 +111,14 @@ public class LMSHelper implements Constants
           key = line.substring(0, equalsIndex);
           value = line.substring(equalsIndex + 1);
 
-          if (!"errorText".equals(key))
+          if (!"error_text".equals(key))
           {
             response.put(key, value);
           }
         }
-        else if ("errorText".equals(key))
+        else if ("error_text".equals(key))
         {
-          // Continuation lines are joined with newlines, e.g. "errorText=a" followed by "b" gives
+          // Continuation lines are joined with newlines, e.g. "error_text=a" followed by "b" gives
           // "a\nb".
           if (value.length() > 0)
           {
@@ -127,8 +127,8 @@ public class LMSHelper implements Constants
           value += line;
         }
       }
-      // store a trailing multi-line errorText entry
-      if ("errorText".equals(key))
+      // store a trailing multi-line error_text entry
+      if ("error_text".equals(key))
       {
         response.put(key, value);
       }
