@@ -114,7 +114,7 @@ public class LMSUtil implements Constants
 
     time.append(":");
 
-    if(seconds > 9)
+    if(seconds >= 10)
       time.append(secondsString);
     else if(seconds > 0)
     {
