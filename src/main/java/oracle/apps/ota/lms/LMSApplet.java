@@ -2,6 +2,7 @@ package oracle.apps.ota.lms;
 
 import java.applet.Applet;
 import java.io.PrintStream;
+import java.net.URL;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -1042,7 +1043,8 @@ public class LMSApplet
 
   /**
    * Returns the LMS URL.  The value is read from the LMS_URL parameter of the
-   * document's query string or, failing that, from the applet parameters.
+   * document's query string, if it names the applet's host, or, failing that,
+   * from the applet parameters.
    *
    * @returns URL of the LMS.
    */
@@ -1081,6 +1083,17 @@ public class LMSApplet
               {
                 //try to decode the value of the parameter
                 _lmsUrl = decode( valueTokenizer.nextToken() );
+
+                // Whoever links to the page writes its query string, so its LMS_URL is used only
+                // when it names the applet's own host.  Otherwise the applet parameter is used.
+                String lmsHost = new URL(
+                  ( _lmsUrl.startsWith( "http://" ) || _lmsUrl.startsWith( "https://" ) ?
+                    "" : "http://" ) + _lmsUrl ).getHost();
+                if( !lmsHost.equalsIgnoreCase( getCodeBase().getHost() ) )
+                {
+                  throw new SecurityException(
+                    "LMS_URL host " + lmsHost + " is not the applet's host." );
+                } // if
 
                 debug( "LMS_URL found in query string.", 1 );
                 break;

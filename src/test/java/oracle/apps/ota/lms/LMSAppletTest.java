@@ -215,7 +215,12 @@ public class LMSAppletTest
   public void lmsUrl() throws Exception
   {
     String encoded = _lmsUrl.replace(":", "%3A").replace("/", "%2F");
-    assertEquals("true", applet(PAGE + "?a=1&LMS_URL=" + encoded).LMSInitialize(""));
+    // The query string's LMS_URL is used on the page's own host only.
+    LMSApplet otherHost = applet(PAGE + "?LMS_URL=" + encoded);
+    assertEquals("false", otherHost.LMSInitialize(""));
+    assertError("101", otherHost);
+    assertEquals("true",
+      applet("http://127.0.0.1/sco.html?a=1&LMS_URL=" + encoded).LMSInitialize(""));
     assertEquals("Doe, Jane",
       applet(PAGE, "LMS_URL=" + _lmsUrl).LMSGetValue("cmi.core.student_name"));
     LMSApplet noProtocol = applet(PAGE, "LMS_URL=" + _lmsUrl.substring("http://".length()));
