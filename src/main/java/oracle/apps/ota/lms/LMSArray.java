@@ -39,9 +39,8 @@ public class LMSArray extends LMSElement
     public void addElementAtIndex(int index, LMSElement element)
     {
         // Grow the _element array.
-        if (index >= _elements.length) {
-            // Grows once to 2n+1 slots, e.g. 16 becomes 33. This covers the append from set, which
-            // only ever passes index == _size.
+        while (index >= _elements.length) {
+            // Grows to 2n+1 slots, e.g. 16 becomes 33, as often as the index needs.
             LMSElement[] newElements = new LMSElement[2 * _elements.length + 1];
             for (int i = 0; i < _elements.length; ++i) {
                 newElements[i] = _elements[i];
@@ -82,9 +81,9 @@ public class LMSArray extends LMSElement
                     // Element name is malformed.
                     returnValue = super.get(elementName, validate);
                 } else {
-                    // Hidden entries are treated like missing indexes: the request falls through
-                    // to the base element rather than reaching the child.
-                    if (_elements[index].isHidden()) {
+                    // Hidden entries and slots never filled are treated like missing indexes: the
+                    // request falls through to the base element rather than reaching the child.
+                    if (_elements[index] == null || _elements[index].isHidden()) {
                         returnValue = super.get(elementName, validate);
                     } else {
                         // Example: "3.score" gives element "3" and remainder "score". A bare "3"
@@ -121,8 +120,9 @@ public class LMSArray extends LMSElement
                 int index = Integer.parseInt(element);
                 if ((index < _size) && (index >= 0)) {
                     // Callers passing setHiddenElements may write hidden children that get never
-                    // exposes.
-                    if (!_elements[index].isHidden() || setHiddenElements) {
+                    // exposes. A slot never filled goes to the base element.
+                    if (_elements[index] != null
+                        && (!_elements[index].isHidden() || setHiddenElements)) {
                         String remainder = (tokenizer.hasMoreTokens()? elementName.substring(
                             element.length()+1): null);
                         _elements[index].set(remainder, value, setHiddenElements);
