@@ -1,5 +1,6 @@
 package oracle.apps.ota.lms;
 
+import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
 import oracle.apps.fnd.common.VersionInfo;
@@ -100,6 +101,9 @@ public class LMSArray extends LMSElement
             } catch (ArrayIndexOutOfBoundsException e) {
                 // Element name is malformed.
                 returnValue = super.get(elementName, validate);
+            } catch (NoSuchElementException e) {
+                // Element name has only dots.
+                returnValue = super.get(elementName, validate);
             }
         }
         return returnValue;
@@ -151,6 +155,9 @@ public class LMSArray extends LMSElement
                 super.set(elementName, value, setHiddenElements);
             } catch (ArrayIndexOutOfBoundsException e) {
                 // Element name is malformed.
+                super.set(elementName, value, setHiddenElements);
+            } catch (NoSuchElementException e) {
+                // Element name has only dots.
                 super.set(elementName, value, setHiddenElements);
             }
         }

@@ -78,7 +78,8 @@ public class LMSGroup extends LMSElement
   public String get(String  elementName,
                     boolean validate) throws LMSException
   {
-    if ((elementName == null) || (elementName.length() <= 0))
+    // A name of only dots, like an empty one, has no segment to look up.
+    if ((elementName == null) || !new StringTokenizer(elementName, ".").hasMoreTokens())
     {
       return super.get(elementName,validate);
     }
@@ -117,7 +118,8 @@ public class LMSGroup extends LMSElement
                   String  value,
                   boolean setHiddenElements) throws LMSException
   {
-    if ((elementName == null) || (elementName.length() <= 0))
+    // A name of only dots, like an empty one, has no segment to look up.
+    if ((elementName == null) || !new StringTokenizer(elementName, ".").hasMoreTokens())
     {
       super.set(elementName, value, setHiddenElements);
     }
