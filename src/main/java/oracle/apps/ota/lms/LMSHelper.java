@@ -127,6 +127,7 @@ public class LMSHelper implements Constants
           value += line;
         }
       }
+      br.close();
       // store a trailing multi-line error_text entry
       if ("error_text".equals(key))
       {
