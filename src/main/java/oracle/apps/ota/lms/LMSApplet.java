@@ -1435,12 +1435,12 @@ public class LMSApplet
 
     // Setup the lesson_status element so that setting "not attempted"
     // is reported as an incorrect data type.
-    LMSKeyword husLessonStatus = new LMSKeyword( "lesson_status",
+    LMSKeyword lessonStatus = new LMSKeyword( "lesson_status",
       getElement( data, "cmi.core.lesson_status" ),
       LMSDatatype.CMIVocabulary_Status, false );
-    husLessonStatus.addValueException(
+    lessonStatus.addValueException(
       "not attempted", "405" );
-    core.addElement( husLessonStatus );
+    core.addElement( lessonStatus );
 
     core.addElement( "entry",
       getElement( data, "cmi.core.entry" ),
