@@ -1173,7 +1173,7 @@ public class LMSApplet
   protected String decode( String encodedString )
   {
 
-    Character encodedChar, decodedChar;
+    char      encodedChar, decodedChar;
     String    ascii;
     int       ch=0;
 
@@ -1188,7 +1188,7 @@ public class LMSApplet
         case '+'  :  decodedChar = ' ';break;
         case '%'  :  ascii = encodedString.substring(i+1, i+3);
                      ch = Integer.parseInt(ascii, 16);
-                     decodedChar = new Character((char)ch);
+                     decodedChar = (char)ch;
                      i+=2;
                      break;
         default   :  decodedChar = encodedChar;break;
