@@ -133,7 +133,7 @@ public class LMSUtil implements Constants
    */
   public static float roundToHundredths(float f)
   {
-    return ((float)Math.round(f * 100.0f)) / 100.0f;
+    return Math.round(f * 100.0f) / 100.0f;
   }
 
 
@@ -151,7 +151,7 @@ public class LMSUtil implements Constants
     catch(IOException e)
     {
       // The fallback message replaces the trace, so callers always get a string.
-      return String.valueOf("IOException thrown while building stack trace for ").concat(String.valueOf(e));
+      return "IOException thrown while building stack trace for " + e;
     }
   }
 }
