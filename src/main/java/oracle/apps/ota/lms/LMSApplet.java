@@ -86,7 +86,7 @@ public class LMSApplet
   /**
    * Last SCORM error.  Set to 0, if the last call was successful.
    */
-  protected String _lastError = "0";
+  protected String _lastError = NO_ERROR;
 
   /**
    * Last error diagnostic.  Set to null, if the last call was successful.
@@ -214,7 +214,7 @@ public class LMSApplet
       if( param != null && param.length() != 0 )
       {
         throw new LMSException(
-          "201", "The parameter must be null or a blank string." );
+          INVALID_ARGUMENT, "The parameter must be null or a blank string." );
       } // if
 
       // This operation cannot be called after LMSFinish(), and cannot be
@@ -272,7 +272,7 @@ public class LMSApplet
       if( param != null && param.length() != 0 )
       {
         throw new LMSException(
-          "201", "The parameter must be null or a blank string." );
+          INVALID_ARGUMENT, "The parameter must be null or a blank string." );
       } // if
 
       // This operation cannot be called if LMSInintialize() has not been
@@ -423,7 +423,7 @@ public class LMSApplet
       if( param != null && param.length() != 0 )
       {
         throw new LMSException(
-          "201", "The parameter must be null or a blank string." );
+          INVALID_ARGUMENT, "The parameter must be null or a blank string." );
       } // if
 
       // This operation cannot be called if LMSInintialize() has not been
@@ -622,25 +622,25 @@ public class LMSApplet
 
     if( errorCode != null && errorCode.length() != 0 )
     {
-      if( errorCode.equals( "0" ) ) errorText = "No error";
-      else if( errorCode.equals( "101" ) ) errorText = "General exception";
+      if( errorCode.equals( NO_ERROR ) ) errorText = "No error";
+      else if( errorCode.equals( GENERAL_EXCEPTION ) ) errorText = "General exception";
 
-      else if( errorCode.equals( "201" ) ) errorText = "Invalid argument error";
-      else if( errorCode.equals( "202" ) ) errorText = "Element cannot have children";
-      else if( errorCode.equals( "203" ) ) errorText = "Element not an array - cannot have count";
-      else if( errorCode.equals( "204" ) ) errorText = "Element cannot have a value";
+      else if( errorCode.equals( INVALID_ARGUMENT ) ) errorText = "Invalid argument error";
+      else if( errorCode.equals( ELEMENT_CANNOT_HAVE_CHILDREN ) ) errorText = "Element cannot have children";
+      else if( errorCode.equals( ELEMENT_NOT_AN_ARRAY ) ) errorText = "Element not an array - cannot have count";
+      else if( errorCode.equals( ELEMENT_CANNOT_HAVE_VALUE ) ) errorText = "Element cannot have a value";
 
-      else if( errorCode.equals( "301" ) ) errorText = "Not initialized";
-      else if( errorCode.equals( "302" ) ) errorText = "Already finished";
-      else if( errorCode.equals( "303" ) ) errorText = "Communication exception";
-      else if( errorCode.equals( "304" ) ) errorText = "Security exception";
-      else if( errorCode.equals( "305" ) ) errorText = "Login timed out";
+      else if( errorCode.equals( NOT_INITIALIZED ) ) errorText = "Not initialized";
+      else if( errorCode.equals( FINISHED ) ) errorText = "Already finished";
+      else if( errorCode.equals( COMMUNICATION_EXCEPTION ) ) errorText = "Communication exception";
+      else if( errorCode.equals( SECURITY_EXCEPTION ) ) errorText = "Security exception";
+      else if( errorCode.equals( TIMEOUT_EXCEPTION ) ) errorText = "Login timed out";
 
-      else if( errorCode.equals( "401" ) ) errorText = "Not implemented error";
-      else if( errorCode.equals( "402" ) ) errorText = "Invalid set value, element is a keyword";
-      else if( errorCode.equals( "403" ) ) errorText = "Element is read only";
-      else if( errorCode.equals( "404" ) ) errorText = "Element is write only";
-      else if( errorCode.equals( "405" ) ) errorText = "Incorrect Data Type";
+      else if( errorCode.equals( NOT_IMPLEMENTED ) ) errorText = "Not implemented error";
+      else if( errorCode.equals( ELEMENT_IS_KEYWORD ) ) errorText = "Invalid set value, element is a keyword";
+      else if( errorCode.equals( ELEMENT_IS_READ_ONLY ) ) errorText = "Element is read only";
+      else if( errorCode.equals( ELEMENT_IS_WRITE_ONLY ) ) errorText = "Element is write only";
+      else if( errorCode.equals( INCORRECT_DATA_TYPE ) ) errorText = "Incorrect Data Type";
       else
       {
         // Return an general error description.
@@ -672,10 +672,10 @@ public class LMSApplet
 
     if( errorCode != null && errorCode.length() != 0 )
     {
-      if( errorCode.equals( "302" ) ) errorDiagnostic = "LMSFinish(\"\") or ExitAU has already been called.";
-      else if( errorCode.equals( "303" ) ) errorDiagnostic = "Cannot establish communication with the LMS.";
-      else if( errorCode.equals( "304" ) ) errorDiagnostic = "Java security violated while attempting to communicate with the LMS.";
-      else if( errorCode.equals( "305" ) ) errorDiagnostic = "Learner's LMS login has expired.";
+      if( errorCode.equals( FINISHED ) ) errorDiagnostic = "LMSFinish(\"\") or ExitAU has already been called.";
+      else if( errorCode.equals( COMMUNICATION_EXCEPTION ) ) errorDiagnostic = "Cannot establish communication with the LMS.";
+      else if( errorCode.equals( SECURITY_EXCEPTION ) ) errorDiagnostic = "Java security violated while attempting to communicate with the LMS.";
+      else if( errorCode.equals( TIMEOUT_EXCEPTION ) ) errorDiagnostic = "Learner's LMS login has expired.";
       else
       {
         // If for any reason a custom error diagnostic could not be found in the
@@ -707,7 +707,7 @@ public class LMSApplet
     if( autoCommitState == null )
     {
       throw new LMSException(
-        "201",
+        INVALID_ARGUMENT,
         "The parameter must be 'true' or 'false'." );
     } // if
 
@@ -726,7 +726,7 @@ public class LMSApplet
     else
     {
       throw new LMSException(
-        "201",
+        INVALID_ARGUMENT,
         "The parameter must be 'true' or 'false'." );
     } // else
 
@@ -899,7 +899,7 @@ public class LMSApplet
     else
     {
       // Store the last error and error diagnostic.
-      _lastError = "101";
+      _lastError = GENERAL_EXCEPTION;
       debug( "Non-LMS Error: ", 1 );
     } // else
 
@@ -918,7 +918,7 @@ public class LMSApplet
    */
   protected synchronized void success()
   {
-    _lastError = "0";
+    _lastError = NO_ERROR;
     _lastErrorText = null;
 
   } // success()
@@ -936,7 +936,7 @@ public class LMSApplet
     if( !_initialized )
     {
       throw new LMSException(
-        "301",
+        NOT_INITIALIZED,
         "LMSInitialize(\"\") has not yet been called successfully." );
     } // if
 
@@ -954,7 +954,7 @@ public class LMSApplet
     // Make sure the LMSInitialize() has not been called.
     if( _initialized )
     {
-      throw new LMSException( "101", "LMSInitialize(\"\") has already been called." );
+      throw new LMSException( GENERAL_EXCEPTION, "LMSInitialize(\"\") has already been called." );
     } // if
 
   } // checkNotInitialized()
@@ -972,7 +972,7 @@ public class LMSApplet
     if( _finished )
     {
       throw new LMSException(
-        "302",
+        FINISHED,
         "LMSFinish(\"\") or ExitAU has already been called." );
     } // if
 
@@ -1112,7 +1112,7 @@ public class LMSApplet
             catch( NoSuchElementException e )
             {
               throw new LMSException(
-                "101",
+                GENERAL_EXCEPTION,
                 "The LMS_URL is invalid.  Please report this error to the OLM administrator." );
             } // catch( NoSuchElementException e )
 
@@ -1141,7 +1141,7 @@ public class LMSApplet
       if( _lmsUrl == null )
       {
         throw new LMSException(
-          "101",
+          GENERAL_EXCEPTION,
           "The LMS_URL is missing.  Please report this error to the OLM administrator." );
       } // if
 
@@ -1439,7 +1439,7 @@ public class LMSApplet
       getElement( data, "cmi.core.lesson_status" ),
       LMSDatatype.CMIVocabulary_Status, false );
     lessonStatus.addValueException(
-      "not attempted", "405" );
+      "not attempted", INCORRECT_DATA_TYPE );
     core.addElement( lessonStatus );
 
     core.addElement( "entry",
@@ -1542,7 +1542,7 @@ public class LMSApplet
       // Setting the id to the empty string is reported as an incorrect data type.
       LMSKeyword objectiveId =
         new LMSKeyword( "id", id, LMSDatatype.CMIIdentifier, false, true );
-      objectiveId.addValueException( "", "405" );
+      objectiveId.addValueException( "", INCORRECT_DATA_TYPE );
 
       // Add the objective info.
       objective.addElement( objectiveId );

@@ -80,7 +80,7 @@ abstract public class LMSDatatype implements Constants
   final public void validate(String value) throws LMSException
   {
     if (!isValid(value))
-      throw new LMSException("405");
+      throw new LMSException(INCORRECT_DATA_TYPE);
   }
 
   final public boolean isValid(String value)

@@ -97,15 +97,15 @@ public abstract class LMSElement implements Constants
                     boolean validate) throws LMSException
   {
     if (elementName == null)
-      throw new LMSException("201");
+      throw new LMSException(INVALID_ARGUMENT);
     else if (elementName.equals("_version"))
       return getVersion();
     else if (elementName.equals("_children"))
-      throw new LMSException("202");
+      throw new LMSException(ELEMENT_CANNOT_HAVE_CHILDREN);
     else if (elementName.equals("_count"))
-      throw new LMSException("203");
+      throw new LMSException(ELEMENT_NOT_AN_ARRAY);
     else
-      throw new LMSException("201");
+      throw new LMSException(INVALID_ARGUMENT);
   }
 
   /**
@@ -123,9 +123,9 @@ public abstract class LMSElement implements Constants
   {
     // Reserved names cannot be written ("402"). Any other name reaching here is unknown ("201").
     if ("_children".equals(elementName) || "_count".equals(elementName))
-      throw new LMSException("402");
+      throw new LMSException(ELEMENT_IS_KEYWORD);
     else
-      throw new LMSException("201");
+      throw new LMSException(INVALID_ARGUMENT);
   }
 
   public boolean isSupported()
@@ -135,6 +135,6 @@ public abstract class LMSElement implements Constants
 
   public String getVersion() throws LMSException
   {
-    return "2.2";
+    return LMS_VERSION;
   }
 }

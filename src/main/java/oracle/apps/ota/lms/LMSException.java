@@ -12,7 +12,7 @@ public class LMSException extends Exception implements Constants
   /**
    * "101" is also the code used by the Throwable-only constructor.
    */
-  protected String _errorCode = "101";
+  protected String _errorCode = GENERAL_EXCEPTION;
 
   public LMSException(String errorCode)
   {
@@ -37,7 +37,7 @@ public class LMSException extends Exception implements Constants
 
   public LMSException(Throwable t)
   {
-    this("101", t);
+    this(GENERAL_EXCEPTION, t);
   }
 
   public void setLMSErrorCode(String errorCode)

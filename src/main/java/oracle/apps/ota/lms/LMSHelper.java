@@ -139,11 +139,11 @@ public class LMSHelper implements Constants
       // A reply without "error" gives "303". Any value other than "0" becomes the thrown code,
       // with the message taken from the "error_text" entry.
       if (errorCode == null)
-        throw new LMSException("303",
+        throw new LMSException(COMMUNICATION_EXCEPTION,
                            "No error code entry found in LMS " +
                            "response.  Please report this " +
                            "error to the OLM administrator.");
-      else if (!errorCode.equals("0"))
+      else if (!errorCode.equals(NO_ERROR))
         throw new
           LMSException(errorCode, (String)response.get("error_text"));
 
@@ -158,17 +158,17 @@ public class LMSHelper implements Constants
     {
       // I/O failures give "303", security failures "304" and anything else "101", each with the
       // stack trace as the message.
-      throw new LMSException("303",
+      throw new LMSException(COMMUNICATION_EXCEPTION,
                        LMSUtil.getStackTrace(e));
     }
     catch (SecurityException e)
     {
-      throw new LMSException("304",
+      throw new LMSException(SECURITY_EXCEPTION,
                              LMSUtil.getStackTrace(e));
     }
     catch (Throwable t)
     {
-      throw new LMSException("101",
+      throw new LMSException(GENERAL_EXCEPTION,
                              LMSUtil.getStackTrace(t));
     }
   }

@@ -77,7 +77,7 @@ public class LMSKeyword extends LMSElement
       // validate false still return the value.
       if (validate && (!this.isReadable()))
       {
-        throw new LMSException("404");
+        throw new LMSException(ELEMENT_IS_WRITE_ONLY);
       }
       else
       {
@@ -103,7 +103,7 @@ public class LMSKeyword extends LMSElement
       }
       else if (isReadOnly())
       {
-        throw new LMSException("403");
+        throw new LMSException(ELEMENT_IS_READ_ONLY);
       }
       else
       {

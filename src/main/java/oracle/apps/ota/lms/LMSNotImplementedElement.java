@@ -21,7 +21,7 @@ public class LMSNotImplementedElement extends LMSElement
   public String get(String  elementName,
                     boolean validate) throws LMSException
   {
-    throw new LMSException("401");
+    throw new LMSException(NOT_IMPLEMENTED);
   }
 
   public void set(String  elementName,
@@ -35,7 +35,7 @@ public class LMSNotImplementedElement extends LMSElement
     }
     else
     {
-      throw new LMSException("401");
+      throw new LMSException(NOT_IMPLEMENTED);
     }
   }
 

@@ -30,7 +30,7 @@ public class LMSObjectiveArray extends LMSArray
     LMSKeyword id = new LMSKeyword("id","",
       LMSDatatype.CMIIdentifier,false,true);
     // Setting an empty id is refused with "405", even though the keyword starts empty.
-    id.addValueException("", "405");
+    id.addValueException("", INCORRECT_DATA_TYPE);
 
     objective.addElement(id);
     objective.addElement("status","not attempted",

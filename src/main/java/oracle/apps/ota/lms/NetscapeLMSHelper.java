@@ -34,7 +34,7 @@ public class NetscapeLMSHelper extends LMSHelper
     }
     catch(ForbiddenTargetException e)
     {
-      throw new LMSException("304", 
+      throw new LMSException(SECURITY_EXCEPTION, 
         "Java security violated while requesting Netscape 'UniversalConnect' privilege.");
     }
   }
