@@ -196,7 +196,6 @@ public class LMSHelper implements Constants
     // must close it.
     String logFilename = System.getProperty("user.home") +
           File.separator + "lms_log.txt";
-    PrintStream ps = new PrintStream(new FileOutputStream(logFilename, true));
-    return ps;
+    return new PrintStream(new FileOutputStream(logFilename, true));
   }
 }
